@@ -1,0 +1,5 @@
+package com.norsalin.simdetails;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
