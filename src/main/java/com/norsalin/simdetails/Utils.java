@@ -82,7 +82,7 @@ public class Utils {
 			retnetwork="HSDPA";
 			break;
 		case TelephonyManager.NETWORK_TYPE_LTE:
-			retnetwork="HSUPA";
+			retnetwork="LTE";
 			break;
 		case TelephonyManager.NETWORK_TYPE_HSUPA:
 			retnetwork="HSUPA";
