@@ -70,10 +70,10 @@ public class Utils {
 			retnetwork="EVDO_B";
 			break;
 		case TelephonyManager.NETWORK_TYPE_HSPA:
-			retnetwork="ESPA";
+			retnetwork="HSPA";
 			break;
 		case TelephonyManager.NETWORK_TYPE_HSPAP:
-			retnetwork="ESPAP";
+			retnetwork="HSPAP";
 			break;
 		case TelephonyManager.NETWORK_TYPE_GPRS:
 			retnetwork="GPRS";

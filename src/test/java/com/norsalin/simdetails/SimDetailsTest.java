@@ -61,7 +61,7 @@ public class SimDetailsTest {
 			s.setSimSerialNumber("serial" + slot);
 			s.setLine1Number("+100" + slot);
 			s.setPhoneType(slot == 0 ? TelephonyManager.PHONE_TYPE_GSM : TelephonyManager.PHONE_TYPE_CDMA);
-			s.setNetworkType(slot == 0 ? TelephonyManager.NETWORK_TYPE_LTE : TelephonyManager.NETWORK_TYPE_EDGE);
+			s.setNetworkType(slot == 1 ? TelephonyManager.NETWORK_TYPE_LTE : TelephonyManager.NETWORK_TYPE_EDGE);
 			s.setNetworkOperator("2600" + slot);
 			s.setNetworkCountryIso("n" + slot);
 			s.setNetworkOperatorName("network" + slot);
@@ -80,7 +80,7 @@ public class SimDetailsTest {
 	/** What a slot set by phone() shows, in the order of FIELDS. */
 	private static String[] shown(int slot) {
 		return new String[] { "imei" + slot, "subscriber" + slot, "serial" + slot, "true", "+100" + slot,
-				slot == 0 ? "GSM" : "CDMA", slot == 0 ? "LTE" : "EDGE", "2600" + slot, "n" + slot, "+200" + slot,
+				slot == 0 ? "GSM" : "CDMA", slot == 1 ? "LTE" : "EDGE", "2600" + slot, "n" + slot, "+200" + slot,
 				"s" + slot, "3100" + slot, "" + (slot == 1), "sv" + slot, "network" + slot, "carrier" + slot,
 				"mailbox" + slot, slot == 0 ? "Connected" : "Suspended", "false" };
 	}
